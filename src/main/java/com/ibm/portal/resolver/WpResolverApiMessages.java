@@ -26,7 +26,7 @@ public final class WpResolverApiMessages
 
   /**
    * Message ids run consecutively from EJCBC0000E, one per constant. A new message takes the next
-   * free number, EJCBC0013E after the last one here, so that no two constants share an id.
+   * free number, EJCBC0014E after the last one here, so that no two constants share an id.
    */
   public static final MessageCode WP_RESOLVER_API_SHNF_2 = new MessageCode("EJCBC0001E", RESOURCE, "WP_RESOLVER_API_SHNF_2", WpResolverApiMessages.class.getClassLoader());
 
@@ -59,4 +59,6 @@ public final class WpResolverApiMessages
    * or renaming a message.
    */
   public static final MessageCode WP_RESOLVER_API_IVP_1 = new MessageCode("EJCBC0012E", RESOURCE, "WP_RESOLVER_API_IVP_1", WpResolverApiMessages.class.getClassLoader());
+
+  public static final MessageCode WP_RESOLVER_API_USC_1 = new MessageCode("EJCBC0013E", RESOURCE, "WP_RESOLVER_API_USC_1", WpResolverApiMessages.class.getClassLoader());
 }

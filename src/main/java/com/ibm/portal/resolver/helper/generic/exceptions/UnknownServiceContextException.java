@@ -1,5 +1,6 @@
 package com.ibm.portal.resolver.helper.generic.exceptions;
 
+import com.ibm.portal.resolver.WpResolverApiMessages;
 import com.ibm.portal.resolver.exceptions.Helper;
 import com.ibm.portal.resolver.exceptions.ResolutionRuntimeException;
 import com.ibm.wps.util.MessageCode;
@@ -14,7 +15,7 @@ public class UnknownServiceContextException extends ResolutionRuntimeException
 {
   private static final long serialVersionUID = 1L;
   /** Message code for service context class{0} not found */
-  private final static MessageCode MSG_CODE = null;
+  private final static MessageCode MSG_CODE = WpResolverApiMessages.WP_RESOLVER_API_USC_1;
 
   protected final Class ctxClass;
 

@@ -1,0 +1,8 @@
+package com.ibm.portal.resolver;
+
+/**
+ * The result of a {@link LookupService}.
+ */
+public interface Lookup
+{
+}

@@ -1,0 +1,16 @@
+package com.ibm.portal.resolver.data;
+
+import com.ibm.content.operations.registry.api.Context;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.Map;
+
+/**
+ * Creates {@link DataSource} instances for content locations.
+ */
+public interface DataSourceFactoryEx
+{
+  DataSource newSource(URI contentLocation, String contentType, Map<String, String[]> contentArguments,
+      Context executionContext) throws IOException;
+}

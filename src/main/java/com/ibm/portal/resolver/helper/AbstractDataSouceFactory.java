@@ -1,0 +1,7 @@
+package com.ibm.portal.resolver.helper;
+
+/**
+ * Base class of the data source factories.
+ */
+public abstract class AbstractDataSouceFactory {
+}

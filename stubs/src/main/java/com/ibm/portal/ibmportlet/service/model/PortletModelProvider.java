@@ -1,0 +1,14 @@
+/* Stand-in for the portal server's API: the host provides this type; this copy only lets the library build and run. */
+package com.ibm.portal.ibmportlet.service.model;
+
+import com.ibm.portal.ModelException;
+import com.ibm.portal.portletmodel.PortletModel;
+import com.ibm.portal.portletmodel.admin.AdminPortletModel;
+import org.apache.jetspeed.portlet.PortletRequest;
+import org.apache.jetspeed.portlet.PortletResponse;
+
+public interface PortletModelProvider {
+    PortletModel getPortletModel(PortletRequest request, PortletResponse response) throws ModelException;
+
+    AdminPortletModel getAdminPortletModel(PortletRequest request, PortletResponse response) throws ModelException;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the portal server's API: the host provides this type; this copy only lets the library build and run. */
+package com.ibm.portal.portlet.service.model;
+
+import com.ibm.portal.ModelException;
+import com.ibm.portal.admin.MarkupList;
+import javax.portlet.PortletRequest;
+
+public interface MarkupListProvider {
+    <T> MarkupList<T> getMarkupList(PortletRequest request) throws ModelException;
+}

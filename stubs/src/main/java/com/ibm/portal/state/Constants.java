@@ -1,0 +1,9 @@
+/* Stand-in for the portal server's API: the host provides this type; this copy only lets the library build and run. */
+package com.ibm.portal.state;
+
+public interface Constants {
+
+    /** How the state of a new URL is cloned. */
+    interface Clone {
+    }
+}
