@@ -5,6 +5,7 @@ import com.ibm.portal.resolver.helper.AbstractDataSource;
 
 import java.io.StringReader;
 import java.net.URI;
+import java.util.Map;
 
 import javax.xml.transform.Source;
 import javax.xml.transform.stream.StreamSource;
@@ -14,9 +15,10 @@ public class XmlSource extends AbstractDataSource implements XmlDataSource {
 
 	private final String document;
 
-	public XmlSource(URI uri, String contentType, String document) {
+	public XmlSource(URI uri, String contentType, Map<String, String[]> parameters, String document) {
 		setUri(uri);
 		setContentType(contentType);
+		setParameters(parameters);
 		this.document = document;
 	}
 

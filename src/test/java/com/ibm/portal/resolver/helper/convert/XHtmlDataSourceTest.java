@@ -37,7 +37,7 @@ class XHtmlDataSourceTest {
 	@Test
 	void wrapsXmlSourceIntoXhtml() throws Exception {
 		XHtmlDataSource xhtml = new XHtmlDataSource(() -> templates);
-		xhtml.reset(null, new XmlSource(URI.create("test:doc"), "text/xml", "<doc><item>hi</item></doc>"));
+		xhtml.reset(null, new XmlSource(URI.create("test:doc"), "text/xml", null, "<doc><item>hi</item></doc>"));
 		assertEquals("application/xhtml+xml", xhtml.getContentType());
 		assertEquals(URI.create("test:doc"), xhtml.getURI());
 
