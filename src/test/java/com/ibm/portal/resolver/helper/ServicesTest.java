@@ -60,6 +60,18 @@ class ServicesTest {
 		assertSame(response, ((Model) model).response);
 	}
 
+	/** The getters that portlet and legacy portlet contexts share. */
+	static void assertModels(Context ctx, Object rq, Object rs) throws Exception {
+		Services s = Services.SINGLETON;
+		assertModel("content", rq, rs, s.getContentModel(ctx));
+		assertModel("navigation", rq, rs, s.getNavigationModel(ctx));
+		assertModel("portlet", rq, rs, s.getPortletModel(ctx).getPortletModel(null));
+		assertModel("admin", rq, rs, s.getPortletModel(ctx).getAdminPortletModel());
+		assertModel("state", rq, rs, s.getStateManager(ctx));
+		assertModel("markups", rq, null, s.getMarkupList(ctx));
+		assertModel("themes", rq, null, s.getThemeList(ctx));
+	}
+
 	@Test
 	void portletContextGetsTheProvidersModelsForItsRequest() throws Exception {
 		javax.portlet.PortletRequest rq = proxy(javax.portlet.PortletRequest.class);
@@ -70,15 +82,8 @@ class ServicesTest {
 			public ContentLocationRegistry getContentLocationRegistry() { return null; }
 			public ContentIntrospector getContentIntrospector() { return null; }
 		};
-		Services s = Services.SINGLETON;
-		assertModel("content", rq, rs, s.getContentModel(ctx));
-		assertModel("metadata", rq, rs, s.getContentMetaDataModel(ctx));
-		assertModel("navigation", rq, rs, s.getNavigationModel(ctx));
-		assertModel("portlet", rq, rs, s.getPortletModel(ctx).getPortletModel(null));
-		assertModel("admin", rq, rs, s.getPortletModel(ctx).getAdminPortletModel());
-		assertModel("state", rq, rs, s.getStateManager(ctx));
-		assertModel("markups", rq, null, s.getMarkupList(ctx));
-		assertModel("themes", rq, null, s.getThemeList(ctx));
+		assertModels(ctx, rq, rs);
+		assertModel("metadata", rq, rs, Services.SINGLETON.getContentMetaDataModel(ctx));
 	}
 
 	@Test
@@ -91,15 +96,8 @@ class ServicesTest {
 			public ContentLocationRegistry getContentLocationRegistry() { return null; }
 			public ContentIntrospector getContentIntrospector() { return null; }
 		};
-		Services s = Services.SINGLETON;
-		assertModel("content", rq, rs, s.getContentModel(ctx));
-		assertModel("navigation", rq, rs, s.getNavigationModel(ctx));
-		assertModel("portlet", rq, rs, s.getPortletModel(ctx).getPortletModel(null));
-		assertModel("admin", rq, rs, s.getPortletModel(ctx).getAdminPortletModel());
-		assertModel("state", rq, rs, s.getStateManager(ctx));
-		assertModel("markups", rq, null, s.getMarkupList(ctx));
-		assertModel("themes", rq, null, s.getThemeList(ctx));
-		assertThrows(UnsupportedOperationException.class, () -> s.getContentMetaDataModel(ctx));
+		assertModels(ctx, rq, rs);
+		assertThrows(UnsupportedOperationException.class, () -> Services.SINGLETON.getContentMetaDataModel(ctx));
 	}
 
 	@Test
