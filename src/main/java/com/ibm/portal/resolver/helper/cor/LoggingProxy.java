@@ -6,6 +6,7 @@ import com.ibm.wps.logging.LogManager;
 import com.ibm.wps.logging.Logger;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -102,14 +103,19 @@ public class LoggingProxy {
                     this.logger.exit(this.level, methodName, result);
                     return result;
                 } catch (final Throwable t) {
-                    // On failure the exit is logged without a result, and the throwable is
-                    // rethrown unchanged.
+                    // On failure the exit is logged without a result, and the delegate's own
+                    // throwable is rethrown instead of reflection's wrapper.
                     this.logger.exit(this.level, theMethod.toString());
-                    throw t;
+                    throw t instanceof InvocationTargetException
+                            ? ((InvocationTargetException) t).getTargetException() : t;
                 }
             } else {
                 // When the level is off, the call is forwarded without building the method name.
-                return theMethod.invoke(this.delegate, theArgs);
+                try {
+                    return theMethod.invoke(this.delegate, theArgs);
+                } catch (final InvocationTargetException e) {
+                    throw e.getTargetException();
+                }
             }
         }
 

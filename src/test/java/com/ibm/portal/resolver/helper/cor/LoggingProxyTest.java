@@ -2,6 +2,7 @@ package com.ibm.portal.resolver.helper.cor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -15,9 +16,17 @@ class LoggingProxyTest {
 
 	interface Greeter {
 		String greet(String name);
+
+		void check() throws IOException;
 	}
 
 	static class Impl implements Greeter {
+		final IOException failure = new IOException("broken");
+
+		public void check() throws IOException {
+			throw failure;
+		}
+
 		public String greet(String name) {
 			return "hello " + name;
 		}
@@ -47,6 +56,21 @@ class LoggingProxyTest {
 			assertEquals(2, records.size());
 		} finally {
 			jul.removeHandler(h);
+			jul.setLevel(null);
+		}
+	}
+
+	@Test
+	void delegateExceptionReachesCallerUnwrapped() {
+		Logger jul = Logger.getLogger(Impl.class.getName());
+		Impl impl = new Impl();
+		Greeter proxy = LoggingProxy.createProxy(impl, new Class[] { Greeter.class });
+		try {
+			jul.setLevel(Level.ALL);
+			assertSame(impl.failure, assertThrows(IOException.class, proxy::check));
+			jul.setLevel(Level.OFF);
+			assertSame(impl.failure, assertThrows(IOException.class, proxy::check));
+		} finally {
 			jul.setLevel(null);
 		}
 	}
