@@ -33,11 +33,11 @@ public interface Services {
 	 * T is chosen by the caller, and the bound only requires a ContentNode. The navigation, theme
 	 * and markup getters follow the same pattern.
 	 */
-	public <T extends java.lang.Object & ContentNode> ContentModel<T> getContentModel(
+	public <T extends Object & ContentNode> ContentModel<T> getContentModel(
 			Context aContext) throws ModelException;
 
-	public <T extends java.lang.Object & NavigationNode> NavigationModel<T> getNavigationModel(
-			Context paramContext)
+	public <T extends Object & NavigationNode> NavigationModel<T> getNavigationModel(
+			Context aContext)
 			throws ModelException;
 
 	/**
@@ -60,11 +60,11 @@ public interface Services {
 			Context aContext)
 			throws ModelException;
 
-	public <T extends java.lang.Object & Theme> ThemeList<T> getThemeList(
+	public <T extends Object & Theme> ThemeList<T> getThemeList(
 			Context aContext)
 			throws ModelException;
 
-	public <T extends java.lang.Object & Markup> MarkupList<T> getMarkupList(
+	public <T extends Object & Markup> MarkupList<T> getMarkupList(
 			Context aContext)
 			throws ModelException;
 }

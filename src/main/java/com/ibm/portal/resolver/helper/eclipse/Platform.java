@@ -117,30 +117,30 @@ public abstract class Platform {
     /**
      * Provides an instance of the service class.
      *
-     * @param axPointID extension point ID
+     * @param extPointID extension point ID
      * @param aName extension default name
-     * @param aAttfClass the attribute class name, e.g.: "class" or "component"
+     * @param aAttrClass the attribute class name, e.g.: "class" or "component"
      * @return an object instance
      * @exception IOException throw
      */
-    public static Object createInstance(final String axPointID, final String aName,
-            final String aAttfClass) throws IOException {
+    public static Object createInstance(final String extPointID, final String aName,
+            final String aAttrClass) throws IOException {
         // Same lookup as the four-argument form, against the shared registry.
-        return createInstance(axPointID, aName, aAttfClass, getExtensionRegistry());
+        return createInstance(extPointID, aName, aAttrClass, getExtensionRegistry());
     }
 
     /**
      * Provides an instance of the service class.
      *
-     * @param axPointID extension point ID
+     * @param extPointID extension point ID
      * @param aName extension default name
-     * @param aAttfClass the attribute class name, e.g.: "class" or "component"
+     * @param aAttrClass the attribute class name, e.g.: "class" or "component"
      * @param extRegistry the extension registry
      * @return an object instance
      * @exception IOException throw
      */
-    public static Object createInstance(final String axPointID, final String aName,
-            final String aAttfClass, final IExtensionRegistry extRegistry)
+    public static Object createInstance(final String extPointID, final String aName,
+            final String aAttrClass, final IExtensionRegistry extRegistry)
         throws IOException {
 
         assert extRegistry != null;
@@ -151,11 +151,11 @@ public abstract class Platform {
 
         if (loggable) {
             LOGGER.log(LOG_LEVEL,"extPointID = [{0}], extID = [{1}], property = [{2}].",
-                    new Object[] { axPointID, aName, aAttfClass});
+                    new Object[] { extPointID, aName, aAttrClass});
         }
 
         try {
-            final IExtensionPoint extPt = extRegistry.getExtensionPoint(axPointID);
+            final IExtensionPoint extPt = extRegistry.getExtensionPoint(extPointID);
 
             if (extPt != null) {
                 final IExtension ext = extPt.getExtension(aName);
@@ -169,7 +169,7 @@ public abstract class Platform {
                         // The attribute name, such as "class", selects which attribute of the
                         // element names the class to instantiate. Failure to create it arrives as
                         // CoreException.
-                        return cfg[0].createExecutableExtension(aAttfClass);
+                        return cfg[0].createExecutableExtension(aAttrClass);
                     } else if (loggable) {
                         LOGGER.log(LOG_LEVEL,"Configuration elements for ext = [{0}], ID = [{1}] not found.",
                                 new Object[] { ext, aName});
@@ -177,11 +177,11 @@ public abstract class Platform {
 
                 } else if (loggable) {
                     LOGGER.log(LOG_LEVEL,"Extension for extension point = [{0}], ID = [{1}] not found.",
-                            new Object[] { extPt, axPointID});
+                            new Object[] { extPt, extPointID});
                 }
 
             } else if (loggable) {
-                LOGGER.log(LOG_LEVEL,"xtension point [{0}] not found.", new Object[] { axPointID});
+                LOGGER.log(LOG_LEVEL,"xtension point [{0}] not found.", new Object[] { extPointID});
             }
         } catch (CoreException e) {
             throw new LocalizedIOException(e);
