@@ -257,15 +257,15 @@ public class XHtmlDataSource extends AbstractDataSource implements XmlDataSource
 				endPrefixMapping(XHTML_PREFIX);
 				// endDocument is reached only when every step above succeeded.
 				endDocument();
-			} catch (URISyntaxException e1) {
+			} catch (URISyntaxException e) {
 				// URI problems are reported as IOException, one of the exceptions this parse
 				// override is allowed to throw.
-				throw new LocalizedIOException(e1);
-			} catch (TransformerException e2) {
+				throw new LocalizedIOException(e);
+			} catch (TransformerException e) {
 				/*
 				 * Extract the cause and throw it according to its nature.
 				 */
-				Throwable cause = e2.getCause();
+				Throwable cause = e.getCause();
 
 				// The TransformerException is unwrapped so the caller sees the original SAX, I/O
 				// or runtime exception. A null cause, or any other checked cause, falls through to
@@ -277,7 +277,7 @@ public class XHtmlDataSource extends AbstractDataSource implements XmlDataSource
 				} else if (cause instanceof RuntimeException) {
 					throw (RuntimeException) cause;
 				} else {
-					throw new LocalizedIOException(e2);
+					throw new LocalizedIOException(e);
 				}
 			}
 

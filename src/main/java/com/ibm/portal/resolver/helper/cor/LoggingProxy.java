@@ -180,13 +180,9 @@ public class LoggingProxy {
      */
     public static <T> T createProxy(final T theTarget,
             final Class[] theIfaces, final int theLevel) {
-        final T proxy;
-
         // Create new proxy instance with the handler
-        proxy = (T) Proxy.newProxyInstance(theTarget.getClass()
+        return (T) Proxy.newProxyInstance(theTarget.getClass()
                 .getClassLoader(), theIfaces, new Handler(theTarget, theLevel));
-
-        return proxy;
     }
 
     /**

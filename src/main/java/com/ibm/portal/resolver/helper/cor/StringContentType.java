@@ -116,8 +116,7 @@ public class StringContentType implements ContentType, Serializable {
     public boolean isKindOf(final ContentType theType) {
         // There is no parent hierarchy (getParentType is null), so a type is a kind only of an
         // equal type.
-        final boolean result = this.equals(theType);
-        return result;
+        return this.equals(theType);
     }
 
 }
