@@ -181,7 +181,7 @@ public abstract class Platform {
                 }
 
             } else if (loggable) {
-                LOGGER.log(LOG_LEVEL,"xtension point [{0}] not found.", new Object[] { extPointID});
+                LOGGER.log(LOG_LEVEL,"Extension point [{0}] not found.", new Object[] { extPointID});
             }
         } catch (CoreException e) {
             throw new LocalizedIOException(e);
