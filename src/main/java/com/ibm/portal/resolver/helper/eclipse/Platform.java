@@ -177,7 +177,7 @@ public abstract class Platform {
 
                 } else if (loggable) {
                     LOGGER.log(LOG_LEVEL,"Extension for extension point = [{0}], ID = [{1}] not found.",
-                            new Object[] { extPt, extPointID});
+                            new Object[] { extPt, aName});
                 }
 
             } else if (loggable) {
